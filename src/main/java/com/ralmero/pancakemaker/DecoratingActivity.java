@@ -542,11 +542,13 @@ public class DecoratingActivity extends LayoutGameActivity implements TenlogixAd
 		TenlogixAds.onPause(DecoratingActivity.this) ;
 	}
 	@Override protected void onResume() {
-		// Music is loaded and started again only after at least one pause. On the first resume,
-		// setDecoration starts it.
-		if(resume_counter>0){
+		// When music is on, the old track is released and music is loaded and started again, only
+		// after at least one pause. On the first resume, setDecoration starts it.
+		if(resume_counter>0 && Settings.MusicEnable){
 			try{
+			bgMusic.release();
 			bgMusic= MusicFactory.createMusicFromAsset(this.getMusicManager(), DecoratingActivity.this, "decmusic.ogg");
+			bgMusic.setLooping(true);
 			bgMusic.play();
 			}catch(Exception e){
 				Log.d("Error","Error in    "+e);

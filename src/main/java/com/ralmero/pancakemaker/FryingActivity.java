@@ -181,7 +181,7 @@ public class FryingActivity extends LayoutGameActivity {
 
 	/**
 	 * Returns true only when every atlas of both scenes is on the hardware. The first atlas not
-	 * yet loaded resets that scene's count and returns false.
+	 * yet loaded resets the counts it has reached and returns false.
 	 */
 	public boolean AllScenesLoaded() {
 		for (int i = 0; i < fryScene.myTextures.size(); i++) {
@@ -197,6 +197,7 @@ public class FryingActivity extends LayoutGameActivity {
 			if (StvScene.myTextures.get(i).isLoadedToHardware()) {
 				StvScene.myTextureCount++;
 			} else {
+				fryScene.myTextureCount = 0;
 				StvScene.myTextureCount = 0;
 				return false;
 			}
@@ -276,7 +277,7 @@ public class FryingActivity extends LayoutGameActivity {
 
 		// The first resume is skipped because setStove starts the music. Later resumes restart
 		// what onPause stopped.
-		if (resume_counter > 0) {
+		if (resume_counter > 0 && Settings.MusicEnable) {
 			try {
 				bgMusic.play();
 			} catch (Exception e) {

@@ -125,6 +125,7 @@ public class StoveScene extends Scene {
 					fire.setIgnoreUpdate(false);
 					cxt.myAssist.Arrow.setVisible(false);
 					if(Settings.SoundsEnable)GasSound.play();
+					if(Settings.SoundsEnable)FlameSound.play();
 				}
 				return true;
 			};

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -198,6 +199,19 @@ public class DecoratingTest {
 		ok();
 		assertTrue(a.isFinishing());
 		assertEquals(MainMenuActivity.class.getName(), next());
+	}
+
+	@Test
+	public void disabledMusicStaysOffAfterAPause() {
+		Settings.MusicEnable = false;
+		try {
+			ActivityController<DecoratingActivity> c = Robolectric.buildActivity(DecoratingActivity.class).setup();
+			Game.run(1);
+			c.pause().resume();
+			assertFalse(c.get().bgMusic.isPlaying());
+		} finally {
+			Settings.MusicEnable = true;
+		}
 	}
 
 	@Test

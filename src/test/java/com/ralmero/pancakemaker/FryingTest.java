@@ -12,11 +12,14 @@ import android.view.KeyEvent;
 
 import java.util.List;
 
+import org.anddev.andengine.opengl.texture.TextureOptions;
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,32 @@ public class FryingTest {
 		Game.tap(a, fry.Next);
 		assertTrue(a.isFinishing());
 		assertEquals(DecoratingActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void stoveShowsOnceItsTexturesFollowTheFryingOnes() {
+		FryingActivity a = Robolectric.buildActivity(FryingActivity.class).setup().get();
+		while (a.StvScene == null) Game.run(0.01);
+		BitmapTextureAtlas t = new BitmapTextureAtlas(8, 8, TextureOptions.BILINEAR);
+		a.StvScene.myTextures.add(t);
+		Game.run(1);
+		assertSame(a.LoadingScene, a.myEngine.getScene());
+		a.getTextureManager().loadTexture(t);
+		Game.run(0.1);
+		assertSame(a.StvScene, a.myEngine.getScene());
+	}
+
+	@Test
+	public void disabledMusicStaysOffAfterAPause() {
+		Settings.MusicEnable = false;
+		try {
+			ActivityController<FryingActivity> c = Robolectric.buildActivity(FryingActivity.class).setup();
+			Game.run(1);
+			c.pause().resume();
+			assertFalse(c.get().bgMusic.isPlaying());
+		} finally {
+			Settings.MusicEnable = true;
+		}
 	}
 
 	@Test

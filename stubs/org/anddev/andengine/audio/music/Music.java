@@ -14,6 +14,10 @@ public class Music {
 		mPlaying = false;
 	}
 
+	public void release() {
+		mPlaying = false;
+	}
+
 	public void setLooping(boolean pLooping) {}
 
 	public boolean isPlaying() {
