@@ -44,8 +44,8 @@ public class Fruits extends Sprite {
 	@Override
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		// Action 1 is TouchEvent.ACTION_UP, so a fruit is added when the finger lifts.
-		if(pSceneTouchEvent.getAction() == 1){
+		// A fruit is added when the finger lifts.
+		if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 			myCxt.addFruits(myName);
 		}
 		return true;
