@@ -65,7 +65,7 @@ public class DecoratingActivity extends LayoutGameActivity implements TenlogixAd
 	int itemType;
 	int IcingDialogNumber;
 	@Override
-	public org.anddev.andengine.engine.Engine onLoadEngine() {
+	public Engine onLoadEngine() {
 		// Camera and resolution policy both use the raw display size, so one world unit is one
 		// screen pixel. getX and getY rely on this to map design coordinates.
 		DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -406,18 +406,15 @@ public class DecoratingActivity extends LayoutGameActivity implements TenlogixAd
 	 * size. With an empty list the result is true only while the count is zero.
 	 */
 	public boolean AllScenesLoaded(){
-		boolean flag;
 	    for(int i=0;i<DecScene.myTextures.size();i++){
 	    	if(DecScene.myTextures.get(i).isLoadedToHardware()){
 	    		DecScene.myTextureCount++;
 	   }else{
 		    DecScene.myTextureCount=0;
-		    flag=false;
-	    	return flag;
+	    	return false;
 	 }
 	}
-	    flag=DecScene.myTextureCount==DecScene.myTextures.size();
-	    return flag;
+	    return DecScene.myTextureCount==DecScene.myTextures.size();
 }
 	private TextureRegion get_sprite(int width,int height,String asset_name){
 		BitmapTextureAtlas texture = new BitmapTextureAtlas(width,height,TextureOptions.BILINEAR_PREMULTIPLYALPHA);

@@ -57,28 +57,26 @@ public class Default extends Scene {
 	  	BitmapTextureAtlas texture = new BitmapTextureAtlas( width , height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 	  	myTextures.add(texture);
 	  	cxt.myEngine.getTextureManager().loadTexture(texture);
-		  TextureRegion temp=BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture, cxt, asset_name, 0, 0);
-		  return temp;
+		  return BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture, cxt, asset_name, 0, 0);
 	}
 	private TiledTextureRegion get_animatd_sprite(int width , int height, int columns , int rows , String asset_name)
 	{
 	  	BitmapTextureAtlas texture = new BitmapTextureAtlas(width , height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 	  	myTextures.add(texture);
 	  	cxt.myEngine.getTextureManager().loadTexture(texture);
-		  TiledTextureRegion temp=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texture, cxt, asset_name, 0, 0, columns, rows);
-		  return temp;
+		  return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texture, cxt, asset_name, 0, 0, columns, rows);
 	}
 
 	public float getX(float value) {
 		// Maps a 960-wide layout value to screen pixels: 480 on a 1280-wide camera gives 50, then
 		// 640.
-		x = ((float) value / 960) * 100;
+		x = (value / 960) * 100;
 		return (x/100)*cxt.CAMERA_WIDTH;
 	}
 
 	public float getY(float value) {
 		// Same for the 540-high layout: 270 on a 720-high camera gives 360.
-		y = ((float) value / 540) * 100;
+		y = (value / 540) * 100;
 		return (y/100)*cxt.CAMERA_HEIGHT;
 	}
 	public void Log(String tag, String msg){

@@ -214,9 +214,8 @@ public class FryingActivity extends LayoutGameActivity {
 		BitmapTextureAtlas texture = new BitmapTextureAtlas(width, height,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.getTextureManager().loadTexture(texture);
-		TextureRegion temp = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(texture, this, asset_name, 0, 0);
-		return temp;
 	}
 
 	@Override
@@ -328,12 +327,12 @@ public class FryingActivity extends LayoutGameActivity {
 	}
 
 	public float getX(float value) {
-		x = ((float) value / 960) * 100;
+		x = (value / 960) * 100;
 		return (x / 100) * CAMERA_WIDTH;
 	}
 
 	public float getY(float value) {
-		y = ((float) value / 540) * 100;
+		y = (value / 540) * 100;
 		return (y / 100) * CAMERA_HEIGHT;
 	}
 
@@ -342,10 +341,9 @@ public class FryingActivity extends LayoutGameActivity {
 		BitmapTextureAtlas texture = new BitmapTextureAtlas(width, height,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.getTextureManager().loadTexture(texture);
-		TiledTextureRegion temp = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(texture, this, asset_name, 0, 0, columns,
 						rows);
-		return temp;
 	}
 
 	void shortcut() {

@@ -198,10 +198,9 @@ public class StoveScene extends Scene {
 		myTextures.add(texture);
 		cxt.myEngine.getTextureManager()
 		.loadTexture(texture);
-		TextureRegion m = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(texture, cxt, asset_name,
 						0, 0);
-		return m;
 	}
 	
 	private TextureRegion get_sprite_default(int width, int height,
@@ -211,10 +210,9 @@ public class StoveScene extends Scene {
 		myTextures.add(texture);
 		cxt.myEngine.getTextureManager()
 				.loadTexture(texture);
-		TextureRegion m = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(texture, cxt, asset_name,
 						0, 0);
-		return m;
 	}
 
 	private TiledTextureRegion get_animatd_sprite(int width, int height,int tilex,int tiley,
@@ -224,10 +222,9 @@ public class StoveScene extends Scene {
 		myTextures.add(texture);
 		cxt.myEngine.getTextureManager()
 				.loadTexture(texture);
-		TiledTextureRegion m = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(texture, cxt, asset_name,
 						0, 0,tilex,tiley);
-		return m;
 	}
 
 	/**
