@@ -21,7 +21,6 @@ public class FryingScene extends Scene {
 	Sprite bg, Pan, Pancake;
 	int myTextureCount;
 	private Sound PourSound, Click;
-	float x, y;
 	private FryingActivity cxt;
 	ArrayList<BitmapTextureAtlas> myTextures;
 	AnimatedSprite Next;
@@ -137,13 +136,11 @@ public class FryingScene extends Scene {
 	}
 
 	public float getX(float value) {
-		x = ((value / 960) * 100);
-		return (x / 100) * cxt.CAMERA_WIDTH;
+		return value / 960 * cxt.CAMERA_WIDTH;
 	}
 
 	public float getY(float value) {
-		y = ((value / 540) * 100);
-		return (y / 100) * cxt.CAMERA_HEIGHT;
+		return value / 540 * cxt.CAMERA_HEIGHT;
 	}
 
 	@Override
